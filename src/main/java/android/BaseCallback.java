@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Common type of the app's callbacks.
+ */
+public interface BaseCallback {
+}

@@ -1,0 +1,6 @@
+package android;
+
+public interface ValueObserver<T> {
+
+    void onChanged(T value);
+}

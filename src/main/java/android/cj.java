@@ -1,0 +1,10 @@
+package android;
+
+/**
+ * Permission request options.
+ */
+public interface cj {
+
+    /** A runtime permission request. */
+    oj a();
+}

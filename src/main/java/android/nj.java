@@ -1,0 +1,56 @@
+package android;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.yanzhenjie.permission.b;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runtime permission request: answers at once when all are granted, else asks through
+ * BridgeActivity and checks again when the bridge broadcasts that it is done.
+ */
+public class nj implements oj {
+
+    private final rj source;
+
+    public nj(rj source) {
+        this.source = source;
+    }
+
+    @Override
+    public void a(final String[] permissions, final th callback) {
+        final Context context = source.a();
+        if (b.a(context, permissions)) {
+            callback.onResult(true, new String[0]);
+            return;
+        }
+        final Context app = context.getApplicationContext();
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                app.unregisterReceiver(this);
+                List<String> denied = new ArrayList<>();
+                for (String permission : permissions) {
+                    if (!b.a(app, new String[]{permission})) {
+                        denied.add(permission);
+                    }
+                }
+                if (denied.isEmpty()) {
+                    callback.onResult(true, new String[0]);
+                } else {
+                    callback.onResult(false, denied.toArray(new String[0]));
+                    callback.onDenied();
+                }
+            }
+        };
+        app.registerReceiver(receiver, new IntentFilter(b.a(app, (String) null)));
+        Intent intent = new Intent(context, BridgeActivity.class);
+        intent.putExtra(BridgeActivity.PERMISSIONS, permissions);
+        source.a(intent);
+    }
+}

@@ -1,0 +1,10 @@
+package android;
+
+/**
+ * Runtime permission request.
+ */
+public interface oj {
+
+    /** Asks for the permissions and tells the callback. */
+    void a(String[] permissions, th callback);
+}

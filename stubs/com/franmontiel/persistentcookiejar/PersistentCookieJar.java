@@ -1,0 +1,50 @@
+package com.franmontiel.persistentcookiejar;
+
+import android.Cookie;
+import android.RequestUrl;
+
+import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
+import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Stand-in for the persistent cookie jar library, which no registry here serves: cookies kept in
+ * a cache that starts with those the persistor has stored.
+ */
+public class PersistentCookieJar {
+
+    private final SetCookieCache cache;
+    private final SharedPrefsCookiePersistor persistor;
+
+    public PersistentCookieJar(SetCookieCache cache, SharedPrefsCookiePersistor persistor) {
+        this.cache = cache;
+        this.persistor = persistor;
+        cache.addAll(persistor.loadAll());
+    }
+
+    /** The kept cookies that match the url; expired ones are dropped from cache and store. */
+    public synchronized List<Cookie> loadForRequest(RequestUrl url) {
+        List<Cookie> expired = new ArrayList<>();
+        List<Cookie> matching = new ArrayList<>();
+        for (Iterator<Cookie> it = cache.iterator(); it.hasNext(); ) {
+            Cookie cookie = it.next();
+            if (cookie.expiresAt() < System.currentTimeMillis()) {
+                expired.add(cookie);
+                it.remove();
+            } else if (cookie.matches(url)) {
+                matching.add(cookie);
+            }
+        }
+        persistor.removeAll(expired);
+        return matching;
+    }
+
+    /** Clears every cookie, in the cache and in the store. */
+    public synchronized void a() {
+        cache.clear();
+        persistor.clear();
+    }
+}

@@ -1,0 +1,49 @@
+package com.franmontiel.persistentcookiejar.persistence;
+
+import android.Cookie;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Stand-in for the cookie jar library's persistor: keeps cookies in the SharedPreferences
+ * "cookies", one entry per domain and name holding "name TAB value TAB domain TAB expiresAt".
+ */
+public class SharedPrefsCookiePersistor {
+
+    private final SharedPreferences prefs;
+
+    public SharedPrefsCookiePersistor(Context context) {
+        prefs = context.getSharedPreferences("cookies", Context.MODE_PRIVATE);
+    }
+
+    public List<Cookie> loadAll() {
+        List<Cookie> cookies = new ArrayList<>();
+        for (Object entry : prefs.getAll().values()) {
+            String[] fields = String.valueOf(entry).split("\t", -1);
+            if (fields.length == 4) {
+                try {
+                    cookies.add(new Cookie(fields[0], fields[1], fields[2], Long.parseLong(fields[3])));
+                } catch (NumberFormatException ignored) {
+                    // an entry that is not a cookie is passed over
+                }
+            }
+        }
+        return cookies;
+    }
+
+    public void removeAll(Collection<Cookie> cookies) {
+        SharedPreferences.Editor editor = prefs.edit();
+        for (Cookie cookie : cookies) {
+            editor.remove(cookie.domain() + '|' + cookie.name());
+        }
+        editor.apply();
+    }
+
+    public void clear() {
+        prefs.edit().clear().apply();
+    }
+}
