@@ -10,9 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.BitmapItem;
 import android.BridgeActivity;
 import android.FileUtil;
+import android.ImageAdapter;
 import android.LoadingDialog;
 import android.Manifest;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -22,7 +22,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
-import android.provider.MediaStore;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.easy.likes.cutting.R;
@@ -85,7 +85,7 @@ public class ResultActivityTest {
     private ResultActivity openCut() throws InterruptedException {
         final ResultActivity result = Robolectric.buildActivity(ResultActivity.class,
                 new Intent().putExtra("PATH", picture.getPath())).setup().get();
-        final List<BitmapItem> items = ((android.ImageAdapter) ReflectionHelpers.getField(result, "adapter")).items;
+        final List<BitmapItem> items = ((ImageAdapter) ReflectionHelpers.getField(result, "adapter")).items;
         waitFor(() -> items.size() == 9);
         return result;
     }
@@ -93,15 +93,15 @@ public class ResultActivityTest {
     @Test
     public void cutsIntoNinePiecesRowByRowAndClosesLoading() throws Exception {
         ResultActivity result = openCut();
-        List<BitmapItem> items = ((android.ImageAdapter) ReflectionHelpers.getField(result, "adapter")).items;
+        List<BitmapItem> items = ((ImageAdapter) ReflectionHelpers.getField(result, "adapter")).items;
         for (int i = 0; i < 9; i++) {
             assertEquals(30, items.get(i).bitmap.getWidth());
             assertEquals(20, items.get(i).bitmap.getHeight());
             assertEquals(COLORS[i], items.get(i).bitmap.getPixel(15, 10));
         }
-        android.view.ViewGroup rows = (android.view.ViewGroup) ((android.view.ViewGroup) result.findViewById(R.id.recycler_view)).getChildAt(0);
+        ViewGroup rows = (ViewGroup) ((ViewGroup) result.findViewById(R.id.recycler_view)).getChildAt(0);
         assertEquals(3, rows.getChildCount());
-        assertEquals(3, ((android.view.ViewGroup) rows.getChildAt(2)).getChildCount());
+        assertEquals(3, ((ViewGroup) rows.getChildAt(2)).getChildCount());
         PopupWindow loading = shadowOf(app).getLatestPopupWindow();
         assertTrue(loading instanceof LoadingDialog);
         assertFalse(loading.isShowing());
@@ -112,7 +112,7 @@ public class ResultActivityTest {
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class,
                 new Intent().putExtra("PATH", new File(app.getCacheDir(), "none.png").getPath())).setup().get();
         waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && !shadowOf(app).getLatestPopupWindow().isShowing());
-        assertEquals(0, ((android.ImageAdapter) ReflectionHelpers.getField(result, "adapter")).items.size());
+        assertEquals(0, ((ImageAdapter) ReflectionHelpers.getField(result, "adapter")).items.size());
     }
 
     @Test
