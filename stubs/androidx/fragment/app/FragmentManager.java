@@ -7,13 +7,12 @@ import java.util.List;
 
 /**
  * Stand-in for androidx FragmentManager: keeps the added fragments of one activity and resumes
- * each once the activity has resumed.
+ * them each time the activity resumes (at once when added to a resumed activity).
  */
 public class FragmentManager {
 
     final Activity activity;
-    final List<Fragment> fragments = new ArrayList<>();
-    private final List<Fragment> resumed = new ArrayList<>();
+    private final List<Fragment> fragments = new ArrayList<>();
     private boolean activityResumed;
 
     public FragmentManager(Activity activity) {
@@ -27,18 +26,15 @@ public class FragmentManager {
 
     public void dispatchResume() {
         activityResumed = true;
-        for (Fragment fragment : new ArrayList<>(fragments)) {
-            if (!resumed.contains(fragment)) {
-                resumed.add(fragment);
-                fragment.onResume();
-            }
+        for (Fragment fragment : fragments) {
+            fragment.onResume();
         }
     }
 
     void added(Fragment fragment) {
         fragments.add(fragment);
         if (activityResumed) {
-            dispatchResume();
+            fragment.onResume();
         }
     }
 }

@@ -39,10 +39,6 @@ public class RecyclerView extends ScrollView {
         populate();
     }
 
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
     public void setLayoutManager(GridLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
         populate();

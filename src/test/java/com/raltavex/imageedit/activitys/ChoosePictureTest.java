@@ -1,6 +1,7 @@
 package com.raltavex.imageedit.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -89,7 +90,7 @@ public class ChoosePictureTest {
         Intent result = shadowOf(chose).getResultIntent();
         assertEquals(new ArrayList<>(Collections.singletonList("/sdcard/DCIM/old.png")),
                 result.getStringArrayListExtra("data"));
-        assertEquals(true, chose.isFinishing());
+        assertTrue(chose.isFinishing());
 
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, result);
         Intent opened = shadowOf(main).getNextStartedActivity();
