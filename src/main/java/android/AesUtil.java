@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import java.io.UnsupportedEncodingException;
+import java.security.SecureRandom;
 import java.util.Arrays;
 
 import javax.crypto.Cipher;
@@ -26,13 +27,12 @@ public class AesUtil {
 
             SecretKeySpec key = buildKey(secretKey);
 
-            byte[] iv = new byte[16];
-            Arrays.fill(iv, (byte)0x00);
-            IvParameterSpec spec = new IvParameterSpec(iv);
             byte[] dec = Base64.decode(value, Base64.DEFAULT);
+            // the IV travels in front of the ciphertext
+            IvParameterSpec spec = new IvParameterSpec(dec, 0, 16);
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
             cipher.init(Cipher.DECRYPT_MODE, key, spec);
-            byte[] decrypted = cipher.doFinal(dec);
+            byte[] decrypted = cipher.doFinal(dec, 16, dec.length - 16);
             return new String(decrypted); // bytes to string
         }
         catch (Exception e) {
@@ -65,11 +65,12 @@ public class AesUtil {
             byte[] clean = value.getBytes("UTF8");;
 
             byte[] iv = new byte[16];
-            Arrays.fill(iv, (byte)0x00);
+            new SecureRandom().nextBytes(iv);
             IvParameterSpec spec = new IvParameterSpec(iv);
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
             cipher.init(Cipher.ENCRYPT_MODE, key, spec);
-            byte[] encrypted = cipher.doFinal(clean);
+            byte[] encrypted = Arrays.copyOf(iv, 16 + cipher.getOutputSize(clean.length));
+            cipher.doFinal(clean, 0, clean.length, encrypted, 16);
             return Base64.encodeToString(encrypted, Base64.DEFAULT).replaceAll(System.getProperty("line.separator"), "");
         }
         catch (Exception e)

@@ -41,9 +41,12 @@ public class BitmapSaver extends Thread {
                 File img = new File(storageDir, String.format(itemStub, i + 1));
                 FileOutputStream fos = new FileOutputStream(img);
                 files.add(img);
-                item.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    item.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             }
             handler.post(new Runnable() {
                 @Override

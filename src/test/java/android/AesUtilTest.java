@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: AES round trip; a bad input gives "" and the first failure is reported once. */
+/** Job 9: AES round trip, with a fresh IV each time; a bad input gives "" and the first failure is reported once. */
 @RunWith(RobolectricTestRunner.class)
 public class AesUtilTest {
 
@@ -15,6 +15,7 @@ public class AesUtilTest {
     public void encryptThenDecryptGivesTextBack() {
         String secret = AesUtil.encrypt("key", "nine pieces");
         assertNotEquals("nine pieces", secret);
+        assertNotEquals(secret, AesUtil.encrypt("key", "nine pieces"));
         assertEquals("nine pieces", AesUtil.decrypt("key", secret));
         assertEquals("", AesUtil.encrypt("", "nine pieces"));
     }

@@ -104,6 +104,10 @@ public class ResultActivity extends ExtActivity {
             @Override
             public void onSplitResult(boolean result, List<BitmapItem> items) {
                 loadingDialog.dismiss();
+                if (!result) {
+                    showMessageDialog("Failed", "Processing picture failed!");
+                    return;
+                }
                 adapter.items.addAll(items);
                 adapter.notifyDataSetChanged();
             }
