@@ -97,7 +97,7 @@ public class CookieHelper {
 
     @SuppressWarnings("deprecation")
     public void clearCookies(){
-        cookieJar.a();
+        cookieJar.clear();
         CookieSyncManager.createInstance(context);
         CookieManager.getInstance().removeAllCookie();
     }

@@ -12,8 +12,7 @@ public class AppCompatActivity extends Activity {
 
     private FragmentManager fragmentManager;
 
-    /** The activity's fragment manager. */
-    public FragmentManager i() {
+    public FragmentManager getSupportFragmentManager() {
         if (fragmentManager == null) {
             fragmentManager = new FragmentManager(this);
         }
@@ -23,6 +22,6 @@ public class AppCompatActivity extends Activity {
     @Override
     protected void onPostResume() {
         super.onPostResume();
-        i().dispatchResume();
+        getSupportFragmentManager().dispatchResume();
     }
 }

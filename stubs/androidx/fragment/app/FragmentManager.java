@@ -19,8 +19,7 @@ public class FragmentManager {
         this.activity = activity;
     }
 
-    /** Begins a transaction. */
-    public FragmentTransaction b() {
+    public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(this);
     }
 

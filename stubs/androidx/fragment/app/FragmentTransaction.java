@@ -21,13 +21,13 @@ public class FragmentTransaction {
     }
 
     /** Adds the fragment into the view with this id. */
-    public FragmentTransaction a(int containerId, Fragment fragment) {
+    public FragmentTransaction add(int containerId, Fragment fragment) {
         adds.add(new Object[]{containerId, fragment});
         return this;
     }
 
     /** Commits: each fragment is attached, created and its view put into its container. */
-    public int b() {
+    public int commit() {
         for (Object[] add : adds) {
             Fragment fragment = (Fragment) add[1];
             ViewGroup container = manager.activity.findViewById((Integer) add[0]);

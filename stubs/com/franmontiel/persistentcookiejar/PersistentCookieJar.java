@@ -43,7 +43,7 @@ public class PersistentCookieJar {
     }
 
     /** Clears every cookie, in the cache and in the store. */
-    public synchronized void a() {
+    public synchronized void clear() {
         cache.clear();
         persistor.clear();
     }

@@ -57,9 +57,9 @@ public class ChoseImageActivity extends ExtActivity {
 
     @Override
     public void initData() {
-        FragmentTransaction trans = i().b();
-        trans.a(R.id.content_layout, picker);
-        trans.b();
+        FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
+        trans.add(R.id.content_layout, picker);
+        trans.commit();
     }
 
     @Override
