@@ -16,6 +16,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
 import org.json.JSONObject;
 
 public class CookieHelper {
@@ -23,7 +27,7 @@ public class CookieHelper {
     @SuppressLint("StaticFieldLeak")
     private static volatile CookieHelper instance = null;
     private Context context;
-    private HttpClient client;
+    private OkHttpClient client;
     private PersistentCookieJar cookieJar;
 
     private CookieHelper(){}
@@ -42,7 +46,7 @@ public class CookieHelper {
     public void init(Context context) {
         if(this.context == null && context != null){
             this.context = context;
-            HttpClient.Builder builder = new HttpClient.Builder();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             cookieJar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(context));
             builder.connectTimeout(30, TimeUnit.SECONDS);
             builder.readTimeout(30, TimeUnit.SECONDS);
@@ -56,7 +60,7 @@ public class CookieHelper {
         return PrefsUtil.getPrefs(context).getString(prefsKey, "");
     }
 
-    public HttpClient getClient(){
+    public OkHttpClient getClient(){
         return client;
     }
 
@@ -79,10 +83,10 @@ public class CookieHelper {
                 e.printStackTrace();
             }
             try {
-                RequestUrl.Builder builder = new RequestUrl.Builder();
+                HttpUrl.Builder builder = new HttpUrl.Builder();
                 builder.scheme(scheme);
                 builder.host(host);
-                RequestUrl requestUrl = builder.build();
+                HttpUrl requestUrl = builder.build();
                 List<Cookie> items = cookieJar.loadForRequest(requestUrl);
                 for (int i = 0; i < items.size(); i++) {
                     Cookie cookie = items.get(i);

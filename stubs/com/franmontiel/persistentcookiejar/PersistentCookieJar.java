@@ -1,8 +1,5 @@
 package com.franmontiel.persistentcookiejar;
 
-import android.Cookie;
-import android.RequestUrl;
-
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 
@@ -10,11 +7,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+
 /**
- * Stand-in for the persistent cookie jar library, which no registry here serves: cookies kept in
- * a cache that starts with those the persistor has stored.
+ * Stand-in for the persistent cookie jar library, which no registry here serves: OkHttp's cookies
+ * kept in a cache that starts with those the persistor has stored.
  */
-public class PersistentCookieJar {
+public class PersistentCookieJar implements CookieJar {
 
     private final SetCookieCache cache;
     private final SharedPrefsCookiePersistor persistor;
@@ -25,8 +26,16 @@ public class PersistentCookieJar {
         cache.addAll(persistor.loadAll());
     }
 
+    /** Keeps the response's cookies, in the cache and in the store. */
+    @Override
+    public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+        cache.addAll(cookies);
+        persistor.saveAll(cookies);
+    }
+
     /** The kept cookies that match the url; expired ones are dropped from cache and store. */
-    public synchronized List<Cookie> loadForRequest(RequestUrl url) {
+    @Override
+    public synchronized List<Cookie> loadForRequest(HttpUrl url) {
         List<Cookie> expired = new ArrayList<>();
         List<Cookie> matching = new ArrayList<>();
         for (Iterator<Cookie> it = cache.iterator(); it.hasNext(); ) {

@@ -1,11 +1,11 @@
 package com.franmontiel.persistentcookiejar.cache;
 
-import android.Cookie;
-
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import okhttp3.Cookie;
 
 /**
  * Stand-in for the cookie jar library's cache: one cookie per domain and name, a newer one

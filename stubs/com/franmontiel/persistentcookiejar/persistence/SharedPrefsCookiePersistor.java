@@ -1,6 +1,5 @@
 package com.franmontiel.persistentcookiejar.persistence;
 
-import android.Cookie;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -8,8 +7,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import okhttp3.Cookie;
+
 /**
- * Stand-in for the cookie jar library's persistor: keeps cookies in the SharedPreferences
+ * Stand-in for the cookie jar library's persistor: keeps OkHttp's cookies in the SharedPreferences
  * "cookies", one entry per domain and name holding "name TAB value TAB domain TAB expiresAt".
  */
 public class SharedPrefsCookiePersistor {
@@ -26,13 +27,23 @@ public class SharedPrefsCookiePersistor {
             String[] fields = String.valueOf(entry).split("\t", -1);
             if (fields.length == 4) {
                 try {
-                    cookies.add(new Cookie(fields[0], fields[1], fields[2], Long.parseLong(fields[3])));
-                } catch (NumberFormatException ignored) {
+                    cookies.add(new Cookie.Builder().name(fields[0]).value(fields[1]).domain(fields[2])
+                            .expiresAt(Long.parseLong(fields[3])).build());
+                } catch (IllegalArgumentException ignored) {
                     // an entry that is not a cookie is passed over
                 }
             }
         }
         return cookies;
+    }
+
+    public void saveAll(Collection<Cookie> cookies) {
+        SharedPreferences.Editor editor = prefs.edit();
+        for (Cookie cookie : cookies) {
+            editor.putString(cookie.domain() + '|' + cookie.name(),
+                    cookie.name() + '\t' + cookie.value() + '\t' + cookie.domain() + '\t' + cookie.expiresAt());
+        }
+        editor.apply();
     }
 
     public void removeAll(Collection<Cookie> cookies) {
