@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.yanzhenjie.permission.b;
+import com.yanzhenjie.permission.AndPermission;
 
 /**
  * Invisible activity that asks for the permissions in its intent, then broadcasts that it is
@@ -22,7 +22,7 @@ public class BridgeActivity extends Activity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        sendBroadcast(new Intent(b.a(this, (String) null)).setPackage(getPackageName()));
+        sendBroadcast(new Intent(AndPermission.bridgeAction(this, null)).setPackage(getPackageName()));
         finish();
     }
 }

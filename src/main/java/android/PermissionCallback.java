@@ -1,4 +1,4 @@
 package android;
 
-public interface PermissionCallback extends th {
+public interface PermissionCallback extends PermissionListener {
 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
-import android.yh;
+import android.ActivityUtil;
 
 import com.easy.likes.cutting.R;
 
@@ -59,7 +59,7 @@ public abstract class BasePopupWindow extends PopupWindow {
                 public void onAnimationUpdate(ValueAnimator animation) {
                     float alpha = (float) animation.getAnimatedValue();
                     if (anchorActivity != null) {
-                        yh.a(anchorActivity, alpha);
+                        ActivityUtil.setWindowAlpha(anchorActivity, alpha);
                     }
                 }
             };
@@ -129,7 +129,7 @@ public abstract class BasePopupWindow extends PopupWindow {
                 @Override
                 public void onDismiss() {
                     if (anchorActivity != null) {
-                        yh.a(anchorActivity, 1.0f);
+                        ActivityUtil.setWindowAlpha(anchorActivity, 1.0f);
                         anchorActivity = null;
                     }
                     if (animator.isRunning()) {

@@ -2,28 +2,28 @@ package com.raltavex.imageedit.base;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.th;
+import android.PermissionListener;
 import android.view.View;
-import android.yh;
+import android.ActivityUtil;
 
 public abstract class ExtActivity extends BaseActivity {
 
     /**
-     * Each helper passes this activity as the first argument to the matching yh.a overload.
+     * Each helper hands this activity to the ActivityUtil method of the same name.
      */
     public void showToast(String msg) {
-        yh.a(this, msg);
+        ActivityUtil.showToast(this, msg);
     }
 
     public void showKeyboard(final View editText) {
-        yh.a(this, editText);
+        ActivityUtil.showKeyboard(this, editText);
     }
 
-    public void askPermissions(final String[] permissions, final th callback) {
-        yh.a(this, permissions, callback);
+    public void askPermissions(final String[] permissions, final PermissionListener callback) {
+        ActivityUtil.askPermissions(this, permissions, callback);
     }
 
     public void launchActivity(Class<? extends Activity> activity, Bundle bundle) {
-        yh.a(this, activity, bundle);
+        ActivityUtil.launchActivity(this, activity, bundle);
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 /**
  * Permission checker.
  */
-public interface oi {
+public interface PermissionChecker {
 
     /** True when every permission is granted. */
-    boolean a(Context context, String... permissions);
+    boolean hasPermissions(Context context, String... permissions);
 }

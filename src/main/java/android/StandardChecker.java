@@ -3,10 +3,10 @@ package android;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public class li implements oi {
+public class StandardChecker implements PermissionChecker {
 
     @Override
-    public boolean a(Context context, String... permissions) {
+    public boolean hasPermissions(Context context, String... permissions) {
         for (String permission : permissions) {
             if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;

@@ -3,8 +3,8 @@ package android;
 /**
  * Runtime permission request.
  */
-public interface oj {
+public interface RuntimeOption {
 
     /** Asks for the permissions and tells the callback. */
-    void a(String[] permissions, th callback);
+    void request(String[] permissions, PermissionListener callback);
 }

@@ -3,8 +3,8 @@ package android;
 /**
  * Permission request options.
  */
-public interface cj {
+public interface Option {
 
     /** A runtime permission request. */
-    oj a();
+    RuntimeOption runtime();
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.yanzhenjie.permission.b;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,18 +14,18 @@ import java.util.List;
  * Runtime permission request: answers at once when all are granted, else asks through
  * BridgeActivity and checks again when the bridge broadcasts that it is done.
  */
-public class nj implements oj {
+public class RuntimeRequest implements RuntimeOption {
 
-    private final rj source;
+    private final Source source;
 
-    public nj(rj source) {
+    public RuntimeRequest(Source source) {
         this.source = source;
     }
 
     @Override
-    public void a(final String[] permissions, final th callback) {
-        final Context context = source.a();
-        if (b.a(context, permissions)) {
+    public void request(final String[] permissions, final PermissionListener callback) {
+        final Context context = source.getContext();
+        if (AndPermission.hasPermissions(context, permissions)) {
             callback.onResult(true, new String[0]);
             return;
         }
@@ -36,7 +36,7 @@ public class nj implements oj {
                 app.unregisterReceiver(this);
                 List<String> denied = new ArrayList<>();
                 for (String permission : permissions) {
-                    if (!b.a(app, new String[]{permission})) {
+                    if (!AndPermission.hasPermissions(app, permission)) {
                         denied.add(permission);
                     }
                 }
@@ -48,9 +48,9 @@ public class nj implements oj {
                 }
             }
         };
-        app.registerReceiver(receiver, new IntentFilter(b.a(app, (String) null)));
+        app.registerReceiver(receiver, new IntentFilter(AndPermission.bridgeAction(app, null)));
         Intent intent = new Intent(context, BridgeActivity.class);
         intent.putExtra(BridgeActivity.PERMISSIONS, permissions);
-        source.a(intent);
+        source.startActivity(intent);
     }
 }

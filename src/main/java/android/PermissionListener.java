@@ -3,7 +3,7 @@ package android;
 /**
  * Result of a permission request.
  */
-public interface th {
+public interface PermissionListener {
 
     void onResult(boolean isOk, String[] deniedPermissions);
 

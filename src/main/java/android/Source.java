@@ -6,9 +6,9 @@ import android.content.Intent;
 /**
  * Where a permission request comes from: its context, and how it starts an activity.
  */
-public interface rj {
+public interface Source {
 
-    Context a();
+    Context getContext();
 
-    void a(Intent intent);
+    void startActivity(Intent intent);
 }

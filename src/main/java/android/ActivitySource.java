@@ -4,21 +4,21 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-public class pj implements rj {
+public class ActivitySource implements Source {
 
     private final Activity activity;
 
-    public pj(Activity activity) {
+    public ActivitySource(Activity activity) {
         this.activity = activity;
     }
 
     @Override
-    public Context a() {
+    public Context getContext() {
         return activity;
     }
 
     @Override
-    public void a(Intent intent) {
+    public void startActivity(Intent intent) {
         activity.startActivity(intent);
     }
 }
