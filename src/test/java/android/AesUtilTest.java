@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: AES round trip, with a fresh IV each time; a bad input gives "" and the first failure is reported once. */
+/** AES round trip, with a fresh IV each time; a bad input gives "" and the first failure is reported once. */
 @RunWith(RobolectricTestRunner.class)
 public class AesUtilTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 10: the saved cookie string and the cookie jar's cookies. */
+/** The saved cookie string and the cookie jar's cookies. */
 @RunWith(RobolectricTestRunner.class)
 public class CookieHelperTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the host starts ImageApp and the launcher, which opens the main screen and closes. */
+/** The host starts ImageApp and the launcher, which opens the main screen and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

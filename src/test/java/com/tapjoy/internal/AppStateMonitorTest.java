@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 13: a real state change, while registered, reaches each live ad session, then the listener. */
+/** A real state change, while registered, reaches each live ad session, then the listener. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStateMonitorTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 11 and 12: AppRemoteConfig and RemoteResponse parsing. The hidden keys are given as is (""). */
+/** AppRemoteConfig and RemoteResponse parsing. The hidden keys are given as is (""). */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteJsonTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Job 2: choose_btn opens the picker; a tapped picture comes back and opens the result screen. */
+/** chose_btn opens the picker; a tapped picture comes back and opens the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoosePictureTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 to 7 on the main screen: share, rate, double back to exit. */
+/** On the main screen: share, rate, double back to exit. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

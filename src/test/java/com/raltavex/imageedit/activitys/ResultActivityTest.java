@@ -42,7 +42,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 3, 4 and 8 on the result screen: cut into nine, save all, back. */
+/** On the result screen: cut into nine, save all, back. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 14: popup placement and dimming, and the soft keyboard, as the screens use them. */
+/** Popup placement and dimming, and the soft keyboard, as the screens use them. */
 @RunWith(RobolectricTestRunner.class)
 public class BasePartsTest {
 
