@@ -62,7 +62,7 @@ public class AesUtil {
             return "";
         try {
             SecretKeySpec key = buildKey(secretKey);
-            byte[] clean = value.getBytes("UTF8");;
+            byte[] clean = value.getBytes("UTF8");
 
             byte[] iv = new byte[16];
             new SecureRandom().nextBytes(iv);
@@ -73,9 +73,7 @@ public class AesUtil {
             cipher.doFinal(clean, 0, clean.length, encrypted, 16);
             return Base64.encodeToString(encrypted, Base64.DEFAULT).replaceAll(System.getProperty("line.separator"), "");
         }
-        catch (Exception e)
-
-        {
+        catch (Exception e) {
             e.printStackTrace();
         }
         return "";
@@ -84,8 +82,6 @@ public class AesUtil {
     private static SecretKeySpec buildKey(String secretKey) throws UnsupportedEncodingException {
         int keyLength = 256;
         byte[] keyBytes = new byte[keyLength / 8];
-        Arrays.fill(keyBytes, (byte) 0x0);
-
 
         byte[] passwordBytes = secretKey.getBytes("UTF-8");
         int length = passwordBytes.length < keyBytes.length ? passwordBytes.length : keyBytes.length;

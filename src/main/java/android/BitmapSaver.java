@@ -76,7 +76,7 @@ public class BitmapSaver extends Thread {
         }
     }
 
-    public void setOnSaveListener(BitmapSaver.OnSaveListener listener){
+    public void setOnSaveListener(OnSaveListener listener){
         this.listener = listener;
     }
 

@@ -13,11 +13,11 @@ public abstract class ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         long now = SystemClock.elapsedRealtime();
-        long sp = now - lastClick;
+        long sinceLastClick = now - lastClick;
         lastClick = now;
-        onClick(v, sp);
+        onClick(v, sinceLastClick);
     }
 
-    /** sp: milliseconds since this listener's previous click (since boot for the first). */
-    public abstract void onClick(View v, long sp);
+    /** sinceLastClick: milliseconds since this listener's previous click (since boot for the first). */
+    public abstract void onClick(View v, long sinceLastClick);
 }

@@ -23,7 +23,7 @@ public class ImageSplitter extends Thread {
         this.path = path;
     }
 
-    public void setOnSpliteListener(SplitListener listener) {
+    public void setOnSplitListener(SplitListener listener) {
         this.listener = listener;
     }
 

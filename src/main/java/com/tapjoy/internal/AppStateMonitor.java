@@ -71,8 +71,8 @@ public final class AppStateMonitor {
      */
     public final void dispatchState() {
         boolean isForeground = !background;
-        for (AdSession contextRef : Collections.unmodifiableCollection(AdSessionRegistry.getInstance().adSessions)) {
-            AdSessionStatePublisher statePublisher = contextRef.statePublisher;
+        for (AdSession adSession : Collections.unmodifiableCollection(AdSessionRegistry.getInstance().adSessions)) {
+            AdSessionStatePublisher statePublisher = adSession.statePublisher;
             // Sessions whose web view reference has been cleared are skipped.
             if (statePublisher.webViewReference.get() != null) {
                 String state = isForeground ? "foregrounded" : "backgrounded";

@@ -25,15 +25,15 @@ public class MainActivity extends ExtActivity {
     public void initListener() {
         chooseButton.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v, long sp) {
+            public void onClick(View v, long sinceLastClick) {
                 Intent intent = new Intent(MainActivity.this, ChoseImageActivity.class);
                 startActivityForResult(intent, requestCode);
             }
         });
         shareButton.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v, long sp) {
-                Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+            public void onClick(View v, long sinceLastClick) {
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_TEXT, "I found a fun app,come on open http://play.google.com/store/apps/details?id=" + getPackageName());
 
@@ -67,11 +67,10 @@ public class MainActivity extends ExtActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == this.requestCode && data != null) {
-            ArrayList serializableExtra = (ArrayList) data.getSerializableExtra("data");
-            if (serializableExtra != null && !serializableExtra.isEmpty()) {
-                String str = (String) serializableExtra.get(0);
+            ArrayList<String> paths = data.getStringArrayListExtra("data");
+            if (paths != null && !paths.isEmpty()) {
                 Bundle bundle = new Bundle();
-                bundle.putString("PATH", str);
+                bundle.putString("PATH", paths.get(0));
                 launchActivity(ResultActivity.class, bundle);
             }
         }

@@ -62,7 +62,7 @@ public class ResultActivity extends ExtActivity {
                 String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 askPermissions(permissions, new PermissionCallback() {
                     @Override
-                    public void onResult(boolean isOk, String[] denied_permissions) {
+                    public void onResult(boolean isOk, String[] deniedPermissions) {
                         if (isOk) {
                             saveImages();
                         } else {
@@ -85,10 +85,10 @@ public class ResultActivity extends ExtActivity {
         recyclerView.setAdapter(adapter);
         GridLayoutManager manager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(manager);
-        DividerItemDecoration v_div = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        DividerItemDecoration h_div = new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL);
-        recyclerView.addItemDecoration(v_div);
-        recyclerView.addItemDecoration(h_div);
+        DividerItemDecoration verticalDivider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+        DividerItemDecoration horizontalDivider = new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL);
+        recyclerView.addItemDecoration(verticalDivider);
+        recyclerView.addItemDecoration(horizontalDivider);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ResultActivity extends ExtActivity {
             }
         });
         ImageSplitter splitter = new ImageSplitter(imagePath, this);
-        splitter.setOnSpliteListener(new ImageSplitter.SplitListener() {
+        splitter.setOnSplitListener(new ImageSplitter.SplitListener() {
             @Override
             public void onSplitResult(boolean result, List<BitmapItem> items) {
                 loadingDialog.dismiss();
