@@ -40,7 +40,7 @@ public class SharedPrefsCookiePersistor {
     public void saveAll(Collection<Cookie> cookies) {
         SharedPreferences.Editor editor = prefs.edit();
         for (Cookie cookie : cookies) {
-            editor.putString(cookie.domain() + '|' + cookie.name(),
+            editor.putString(key(cookie),
                     cookie.name() + '\t' + cookie.value() + '\t' + cookie.domain() + '\t' + cookie.expiresAt());
         }
         editor.apply();
@@ -49,9 +49,14 @@ public class SharedPrefsCookiePersistor {
     public void removeAll(Collection<Cookie> cookies) {
         SharedPreferences.Editor editor = prefs.edit();
         for (Cookie cookie : cookies) {
-            editor.remove(cookie.domain() + '|' + cookie.name());
+            editor.remove(key(cookie));
         }
         editor.apply();
+    }
+
+    /** One entry per domain and name. */
+    private static String key(Cookie cookie) {
+        return cookie.domain() + '|' + cookie.name();
     }
 
     public void clear() {
